@@ -1,0 +1,3 @@
+package dorbevia;
+
+public @interface Doit {}
