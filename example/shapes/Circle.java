@@ -1,0 +1,4 @@
+package shapes;
+
+@dorbevia.Doit
+public class Circle {}
